@@ -1,0 +1,20 @@
+// Stands in for Minecraft's ItemProperties.
+package net.minecraft.client.renderer.item;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class ItemProperties {
+    private static final Map<List<Object>, ClampedItemPropertyFunction> PROPERTIES = new HashMap<>();
+
+    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction function) {
+        PROPERTIES.put(List.of(item, name), function);
+    }
+
+    public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
+        return PROPERTIES.get(List.of(item, name));
+    }
+}

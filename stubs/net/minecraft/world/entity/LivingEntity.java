@@ -1,0 +1,5 @@
+// Stands in for Minecraft's LivingEntity.
+package net.minecraft.world.entity;
+
+public class LivingEntity {
+}
