@@ -72,6 +72,10 @@ class AncientDebrisFinderTest
 
         assertTrue(use(Main.level(List.of()), new BlockPos(0, 64, 0), player, stack).contains("ancientdebrisfinder:not_found"));
         assertEquals(1000, stack.m_41783_().m_128451_("distance"));
+        player.setPos(1, 12, 2);
+        use(Main.level(List.of()), new BlockPos(1, 11, 2), player, stack);
+        assertEquals(1.0F, Main.show(stack, new ClientLevel(), player));
+        assertEquals(1000, stack.m_41783_().m_128451_("distance"));
 
         ItemStack clientStack = new ItemStack(finder);
         assertEquals("", use(new ClientLevel(), new BlockPos(0, 64, 0), player, clientStack));

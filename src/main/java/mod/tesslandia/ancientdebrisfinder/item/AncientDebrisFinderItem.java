@@ -76,9 +76,8 @@ import net.minecraftforge.fml.DistExecutor;
             if (nbt == null) nbt = new CompoundTag();
             nbt.m_128405_("distance", distance);
 
-            // A null target is stored as {0,0,0}. Readers turn that back into BlockPos 0,0,0, not
-            // null.
-            int[] posArr = new int[3];
+            // A null target is stored as an empty array, which readers treat as no target.
+            int[] posArr = new int[targetBlock != null ? 3 : 0];
             if(targetBlock != null)
             {
                 posArr[0] = targetBlock.m_123341_();
