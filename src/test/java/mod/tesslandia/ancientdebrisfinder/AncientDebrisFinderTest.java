@@ -13,6 +13,7 @@ import mod.tesslandia.ancientdebrisfinder.item.AncientDebrisFinderItem;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -91,5 +92,10 @@ class AncientDebrisFinderTest
         assertEquals(9, stack.m_41783_().m_128451_("distance"));
 
         assertEquals(1.0F, Main.show(new ItemStack(finder), new ClientLevel(), new Player(0, 64, 0)));
+        ItemStack damaged = new ItemStack(finder);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("Damage", 3);
+        damaged.m_41751_(tag);
+        assertEquals(1.0F, Main.show(damaged, new ClientLevel(), new Player(0, 64, 0)));
     }
 }

@@ -41,14 +41,14 @@ import net.minecraftforge.fml.DistExecutor;
 
         /**
          * Loads the stack's stored distance and target into the shared fields, then returns the
-         * distance. With no tag, it falls back to 1000 and no target.
+         * distance. With no tag or no stored distance, it falls back to 1000 and no target.
          */
         public int getDistance(ItemStack itemStack)
         {
             CompoundTag nbt = itemStack.m_41783_();
             AncientDebrisFinderItem ancientDebrisFinderItem = (AncientDebrisFinderItem) itemStack.m_41720_();
 
-            if (nbt != null)
+            if (nbt != null && nbt.m_128441_("distance"))
             {
                 ancientDebrisFinderItem.setDistance(nbt.m_128451_("distance"));
                 if (nbt.m_128465_("nearesttarget") != null)
