@@ -178,7 +178,6 @@ import net.minecraftforge.fml.DistExecutor;
     {
         BlockPos returnPos = null;
         CompoundTag nbt = itemStack.m_41783_();
-        AncientDebrisFinderItem ancientDebrisFinderItem = (AncientDebrisFinderItem) itemStack.m_41720_();
         if (nbt != null && nbt.m_128465_("nearesttarget") != null)
         {
             int[] posArr = nbt.m_128465_("nearesttarget");
@@ -239,7 +238,6 @@ import net.minecraftforge.fml.DistExecutor;
         BlockPos pos = context.m_8083_();
         Player player = context.m_43723_();
         ItemStack itemStack = context.m_43722_();
-        Node result = null;
 
         // search only on server
         if (!world.f_46443_) {
