@@ -124,7 +124,7 @@ import net.minecraftforge.fml.DistExecutor;
                     {
                         ancientDebrisFinderItem.setDistance(nbt.m_128451_("distance"));
                         int[] posArr = nbt.m_128465_("nearesttarget");
-                        if (posArr != null & posArr.length == 3)
+                        if (posArr != null && posArr.length == 3)
                         {
                             ancientDebrisFinderItem.setNearestTarget(posArr[0], posArr[1], posArr[2]);
                         }
