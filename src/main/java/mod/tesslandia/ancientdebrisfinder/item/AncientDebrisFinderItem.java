@@ -247,10 +247,7 @@ import net.minecraftforge.fml.DistExecutor;
             world.m_5594_(null, pos, ForgeModSounds.searchingEvent.get(), SoundSource.PLAYERS, 0.7F, 0.7F);
 
             // true if a target was found
-            if (search(
-
-                    // from method parameters
-                    world, pos, itemStack))
+            if (search(world, pos, itemStack))
             {
                 // tell the player where the target is
                 player.m_213846_(Component.m_237113_("Ancient Debris Finder: target at " + ancientDebrisFinderItem.getNearestTarget()));
